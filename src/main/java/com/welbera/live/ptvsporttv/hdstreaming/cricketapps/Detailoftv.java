@@ -169,7 +169,7 @@ public class Detailoftv extends Activity {
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					Document doc = Jsoup.connect("https://config-host.example/2019/03/configurations-filteredlist.html").get();
+					Document doc = Jsoup.connect(System.getProperty("config.url", "https://config-host.example/2019/03/configurations-filteredlist.html")).get();
 					Elements links = doc.select("a[href]");
 					for (Element div : links) {
 						String url = div.attr("href");
