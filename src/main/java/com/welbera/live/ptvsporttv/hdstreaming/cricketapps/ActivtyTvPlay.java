@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.facebook.ads.Ad;
@@ -164,12 +165,18 @@ public class ActivtyTvPlay extends Activity {
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					interimFinalUrl = null;
 				}
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void output) {
+				if (interimFinalUrl == null) {
+					pd.dismiss();
+					Toast.makeText(ActivtyTvPlay.this, "This stream is not available", Toast.LENGTH_LONG).show();
+					return;
+				}
 				playerView(interimFinalUrl);
 			}
 		}
@@ -181,7 +188,7 @@ public class ActivtyTvPlay extends Activity {
 					Document doc = Jsoup.connect(params[0]).get();
 					channelIdUrl = channelIdUrl.replace("chanelid_placeholder", doc.select(channelIdUrl).html());
 				} catch (Exception ex) {
-					channelIdUrl = "https://www.google.com/";
+					channelIdUrl = null;
 				}
 				return null;
 			}
@@ -191,5 +198,10 @@ public class ActivtyTvPlay extends Activity {
 				new GenerateFinalUrl().execute(channelIdUrl);
 			}
 		}
-	    
+
+	    @Override
+	    protected void onDestroy() {
+	    	interstitialAd.destroy();
+	    	super.onDestroy();
+	    }
 	}

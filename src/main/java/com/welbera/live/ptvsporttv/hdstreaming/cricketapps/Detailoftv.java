@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -111,6 +112,10 @@ public class Detailoftv extends Activity {
 	 public void onPlayClick(View view){
 			Intent appInfo = new Intent(getApplicationContext(), ActivtyTvPlay.class);
 			if (isConnected()){
+				if (stationId >= station_urls.size()) {
+					Toast.makeText(this, "This channel is not available", Toast.LENGTH_LONG).show();
+					return;
+				}
 				url=station_urls.get(stationId);
 			appInfo.putExtra("url", url);
 	        startActivity(appInfo);
@@ -151,6 +156,7 @@ public class Detailoftv extends Activity {
 		}
 	 private class Description extends AsyncTask<Void, Void, Void> {
 			String desc;
+			IOException error;
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
@@ -178,6 +184,7 @@ public class Detailoftv extends Activity {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					error = e;
 				}
 				return null;
 			}
@@ -185,6 +192,9 @@ public class Detailoftv extends Activity {
 			@Override
 			protected void onPostExecute(Void result) {
 				mProgressDialog.dismiss();
+				if (error != null) {
+					Toast.makeText(Detailoftv.this, "Could not load the channels", Toast.LENGTH_LONG).show();
+				}
 			}
 		}
 	 @Override

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 2 to 6: channel list, channel page, play, watch and guarded streams, against local pages. */
@@ -140,6 +141,15 @@ public class ChannelTest {
 		assertTrue(page.isFinishing());
 	}
 
+	@Test
+	public void channelPageWithoutItsLinksSaysSoAndDoesNotPlay() throws Exception {
+		System.setProperty("config.url", base + "/missing");
+		Detailoftv page = openChannel(0);
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+		page.findViewById(R.id.next).performClick();
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
 	private static ActivtyTvPlay play(String url) {
 		return Robolectric.buildActivity(ActivtyTvPlay.class,
 				new Intent(Intent.ACTION_VIEW).putExtra("url", url)).setup().get();
@@ -168,10 +178,10 @@ public class ChannelTest {
 	}
 
 	@Test
-	public void guardedStreamWithAnUnreadablePageFallsBack() throws Exception {
-		WebView web = play(base + "/gone/admin-rk/and/saso,chanelid_placeholder," + base + "/host,:1935")
-				.findViewById(R.id.htmlView);
-		await(() -> shadowOf(web).getWebViewClient() != null);
-		assertNull(shadowOf(web).getLastLoadedUrl());
+	public void guardedStreamWithAnUnreadablePageStopsBufferingAndSaysSo() throws Exception {
+		ActivtyTvPlay player = play(base + "/gone/admin-rk/and/saso,chanelid_placeholder," + base + "/host,:1935");
+		await(() -> !player.pd.isShowing());
+		assertNull(shadowOf((WebView) player.findViewById(R.id.htmlView)).getLastLoadedUrl());
+		assertNotNull(ShadowToast.getTextOfLatestToast());
 	}
 }
