@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 to 6: channel list, channel page, play, watch and guarded streams, against local pages. */
+/** The channel list, channel page, play, watch and guarded streams, against local pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
 	private HttpServer server;

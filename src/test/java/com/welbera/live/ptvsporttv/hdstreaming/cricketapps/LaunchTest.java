@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: opens each launcher entry as a phone's launcher would and prints its screen (job 1). */
+/** The start: opens each launcher entry as a phone's launcher would and prints its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 9 and 10: push messages and token refresh, each service started by its manifest action. */
+/** Push messages and token refresh, each service started by its manifest action. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

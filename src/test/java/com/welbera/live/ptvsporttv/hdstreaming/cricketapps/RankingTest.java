@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: the rankings menu and the ranking it opens. */
+/** The rankings menu and the ranking it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
