@@ -55,7 +55,7 @@ public class Detailoftv extends Activity {
 	        i.getStringExtra("station_name");
 	        bak=(Button) findViewById(R.id.back);
 	        nxt=(Button) findViewById(R.id.next);
-			AdRequest adRequest = new AdRequest.Builder()
+			adRequest = new AdRequest.Builder()
 					.build();
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");

@@ -18,11 +18,11 @@ public class Rinking extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rainking);
-        AdRequest adRequests = new AdRequest.Builder()
+        adRequest = new AdRequest.Builder()
 		.build();
 interstitial = new InterstitialAd(this);
 interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-interstitial.loadAd(adRequests);
+interstitial.loadAd(adRequest);
 interstitial.setAdListener(new AdListener() {
 	public void onAdLoaded() {
 		displayInterstitial();
