@@ -52,7 +52,6 @@ public class Detailoftv extends Activity {
 		 Intent i = getIntent();
 	        imageResource = i.getIntExtra("station_image", 0);
 	        stationId = i.getIntExtra("station_id", 0);
-	        i.getStringExtra("station_name");
 	        bak=(Button) findViewById(R.id.back);
 	        nxt=(Button) findViewById(R.id.next);
 			adRequest = new AdRequest.Builder()
@@ -155,7 +154,6 @@ public class Detailoftv extends Activity {
 			}
 		}
 	 private class Description extends AsyncTask<Void, Void, Void> {
-			String desc;
 			IOException error;
 			@Override
 			protected void onPreExecute() {
@@ -177,10 +175,8 @@ public class Detailoftv extends Activity {
 				try {
 					Document doc = Jsoup.connect(System.getProperty("config.url", "https://config-host.example/2019/03/configurations-filteredlist.html")).get();
 					Elements links = doc.select("a[href]");
-					for (Element div : links) {
-						String url = div.attr("href");
-						desc = url;
-						station_urls.add(desc);
+					for (Element link : links) {
+						station_urls.add(link.attr("href"));
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
